@@ -1,0 +1,5 @@
+package io.ixderex.flutter;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,5 @@
+package net.draterix.dnssec_proof;
+
+public final class R {
+	private R() {}
+}

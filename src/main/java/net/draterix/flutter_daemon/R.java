@@ -1,0 +1,5 @@
+package net.draterix.flutter_daemon;
+
+public final class R {
+	private R() {}
+}
