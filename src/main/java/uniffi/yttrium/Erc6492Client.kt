@@ -43,7 +43,7 @@ open class Erc6492Client :
 
     constructor(rpcUrl: kotlin.String) :
         this(
-            run {
+            kotlin.run {
                 val status = UniffiRustCallStatus()
                 val newPointer =
                     UniffiLib.INSTANCE.uniffi_yttrium_fn_constructor_erc6492client_new(

@@ -1,0 +1,3 @@
+package uniffi.yttrium
+
+object FfiConverterSequenceTypeTransaction : FfiConverterSequence<Transaction>(FfiConverterTypeTransaction)

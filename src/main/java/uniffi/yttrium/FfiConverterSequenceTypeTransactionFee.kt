@@ -1,0 +1,3 @@
+package uniffi.yttrium
+
+object FfiConverterSequenceTypeTransactionFee : FfiConverterSequence<TransactionFee>(FfiConverterTypeTransactionFee)

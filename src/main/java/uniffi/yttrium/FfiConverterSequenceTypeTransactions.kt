@@ -1,0 +1,3 @@
+package uniffi.yttrium
+
+object FfiConverterSequenceTypeTransactions : FfiConverterSequence<Transactions>(FfiConverterTypeTransactions)

@@ -1,0 +1,3 @@
+package uniffi.yttrium
+
+object FfiConverterSequenceTypeTxnDetails : FfiConverterSequence<TxnDetails>(FfiConverterTypeTxnDetails)

@@ -1,0 +1,3 @@
+package uniffi.yttrium
+
+object FfiConverterSequenceTypeU64 : FfiConverterSequence<U64>(FfiConverterString)
