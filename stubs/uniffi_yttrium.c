@@ -222,6 +222,15 @@ static void free_future(uint64_t handle) {
     free(f);
 }
 
+/* ---- objects, which begin with their reference count: clone raises it, free lowers it ---- */
+
+static void *retain(void *ptr) {
+    __atomic_add_fetch((int *)ptr, 1, __ATOMIC_SEQ_CST);
+    return ptr;
+}
+
+static int last_release(void *ptr) { return __atomic_sub_fetch((int *)ptr, 1, __ATOMIC_SEQ_CST) == 0; }
+
 /* ---- the yttrium namespace ---- */
 
 RustBuffer ffi_yttrium_rustbuffer_alloc(uint64_t size, RustCallStatus *status) {
@@ -245,14 +254,13 @@ void *uniffi_yttrium_fn_constructor_erc6492client_new(RustBuffer rpc_url, RustCa
 
 void *uniffi_yttrium_fn_clone_erc6492client(void *ptr, RustCallStatus *status) {
     (void)status;
-    __atomic_add_fetch(&((Erc6492Client *)ptr)->refs, 1, __ATOMIC_SEQ_CST);
-    return ptr;
+    return retain(ptr);
 }
 
 void uniffi_yttrium_fn_free_erc6492client(void *ptr, RustCallStatus *status) {
     (void)status;
     Erc6492Client *c = ptr;
-    if (__atomic_sub_fetch(&c->refs, 1, __ATOMIC_SEQ_CST)) return;
+    if (!last_release(c)) return;
     free(c->rpc_url);
     free(c);
 }
@@ -352,14 +360,13 @@ void *uniffi_uniffi_yttrium_fn_constructor_chainabstractionclient_new_with_block
 
 void *uniffi_uniffi_yttrium_fn_clone_chainabstractionclient(void *ptr, RustCallStatus *status) {
     (void)status;
-    __atomic_add_fetch(&((Client *)ptr)->refs, 1, __ATOMIC_SEQ_CST);
-    return ptr;
+    return retain(ptr);
 }
 
 void uniffi_uniffi_yttrium_fn_free_chainabstractionclient(void *ptr, RustCallStatus *status) {
     (void)status;
     Client *c = ptr;
-    if (__atomic_sub_fetch(&c->refs, 1, __ATOMIC_SEQ_CST)) return;
+    if (!last_release(c)) return;
     while (c->orchestrations) {
         Orchestration *o = c->orchestrations;
         c->orchestrations = o->next;

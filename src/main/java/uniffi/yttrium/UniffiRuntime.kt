@@ -54,7 +54,7 @@ interface FfiConverter<KotlinType, FfiType> {
     fun lowerIntoRustBuffer(value: KotlinType): RustBuffer.ByValue {
         val rbuf = RustBuffer.alloc(allocationSize(value))
         try {
-            val bbuf = rbuf.data!!.getByteBuffer(0, rbuf.capacity).order(ByteOrder.BIG_ENDIAN)
+            val bbuf = rbuf.asByteBuffer()
             write(value, bbuf)
             rbuf.len = bbuf.position().toLong()
             return rbuf
