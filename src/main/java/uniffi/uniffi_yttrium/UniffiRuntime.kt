@@ -138,8 +138,7 @@ class UniffiCleaner {
     fun register(value: Any, cleanUpTask: Runnable): Cleanable = Cleanable(cleaner.register(value, cleanUpTask)::clean)
 }
 
-interface Disposable {
-    fun destroy()
-}
+// These two hold no buffer, so this namespace shares uniffi.yttrium's.
+typealias Disposable = uniffi.yttrium.Disposable
 
-object NoPointer
+typealias NoPointer = uniffi.yttrium.NoPointer
