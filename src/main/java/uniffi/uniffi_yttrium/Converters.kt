@@ -13,23 +13,12 @@ typealias FfiConverterULong = uniffi.yttrium.FfiConverterULong
 
 /** A string on its own travels as its bare UTF-8 bytes; inside a buffer, as uniffi.yttrium writes it. */
 object FfiConverterString : FfiConverter<String, RustBuffer.ByValue> {
-    override fun lift(value: RustBuffer.ByValue): String {
-        try {
-            val bytes = ByteArray(value.len.toInt())
-            value.asByteBuffer().get(bytes)
-            return bytes.toString(Charsets.UTF_8)
-        } finally {
-            RustBuffer.free(value)
-        }
-    }
+    // One native library holds both namespaces, so a buffer is handed over by copying its fields.
+    override fun lift(value: RustBuffer.ByValue): String =
+        uniffi.yttrium.FfiConverterString.lift(uniffi.yttrium.RustBuffer.create(value.capacity.toULong(), value.len.toULong(), value.data))
 
-    override fun lower(value: String): RustBuffer.ByValue {
-        val bytes = value.toByteArray(Charsets.UTF_8)
-        val rbuf = RustBuffer.alloc(bytes.size.toULong())
-        rbuf.data!!.write(0, bytes, 0, bytes.size)
-        rbuf.len = bytes.size.toLong()
-        return rbuf
-    }
+    override fun lower(value: String): RustBuffer.ByValue =
+        uniffi.yttrium.FfiConverterString.lower(value).let { RustBuffer.ByValue().apply { capacity = it.capacity; len = it.len; data = it.data } }
 
     override fun read(buf: ByteBuffer) = uniffi.yttrium.FfiConverterString.read(buf)
 
